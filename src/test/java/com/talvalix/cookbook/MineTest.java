@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.hfd.common.activity.WebActivity;
@@ -18,7 +17,6 @@ import com.talvalix.cookbook.fragment.wode.SharingInformationActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.Map;
 
 import recipeserver.RecipeServer;
@@ -35,7 +33,7 @@ public class MineTest extends AppTest {
     private static void submit(FeedBackActivity feedback, String content, String contact) {
         ((EditText) feedback.findViewById(R.id.et_feedback)).setText(content);
         ((EditText) feedback.findViewById(R.id.et_phone)).setText(contact);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        advance(1000);
         click(feedback, R.id.btn_submit);
     }
 
@@ -108,7 +106,7 @@ public class MineTest extends AppTest {
         ShadowToast.reset();
         click(feedback, R.id.btn_submit);
         assertNull(ShadowToast.getLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        advance(1000);
         click(feedback, R.id.btn_submit);
         assertEquals("请先输入反馈内容~", ShadowToast.getTextOfLatestToast());
     }

@@ -3,9 +3,7 @@ package com.talvalix.cookbook;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -19,7 +17,6 @@ import com.talvalix.cookbook.fragment.home.SearchActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Set;
 
@@ -63,7 +60,7 @@ public class RecipeScreensTest extends AppTest {
         SearchActivity search = next(main, SearchActivity.class);
         click(search, R.id.tv_search);
         assertEquals("请输入菜名", ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        advance(1000);
         ((EditText) search.findViewById(R.id.et_search)).setText("蛋");
         click(search, R.id.tv_search);
         RecyclerView rows = filledList(search, R.id.rv_list, 3);
