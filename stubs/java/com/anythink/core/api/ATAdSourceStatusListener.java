@@ -1,9 +1,6 @@
 // Stand-in for the ad service, which can't be had here.
 package com.anythink.core.api;
 
-/**
- * Told about each load an ad object makes.
- */
 public interface ATAdSourceStatusListener {
     void onAdSourceAttempt(ATAdInfo adInfo);
 

@@ -1,42 +1,26 @@
 // Stand-in for the ad service, which can't be had here.
 package com.anythink.core.api;
 
-/**
- * Scenario id and custom ext passed along with a show; they come back in the ATAdInfo.
- */
+/** Scenario id and custom ext of a show; ATAdInfo reads them. */
 public class ATShowConfig {
-    private final String mScenarioId;
-    private final String mShowCustomExt;
-
-    private ATShowConfig(Builder builder) {
-        mScenarioId = builder.mScenarioId;
-        mShowCustomExt = builder.mShowCustomExt;
-    }
-
-    public String getScenarioId() {
-        return mScenarioId;
-    }
-
-    public String getShowCustomExt() {
-        return mShowCustomExt;
-    }
+    String mScenarioId;
+    String mShowCustomExt;
 
     public static class Builder {
-        private String mScenarioId;
-        private String mShowCustomExt;
+        private final ATShowConfig mConfig = new ATShowConfig();
 
         public Builder scenarioId(String scenarioId) {
-            mScenarioId = scenarioId;
+            mConfig.mScenarioId = scenarioId;
             return this;
         }
 
         public Builder showCustomExt(String showCustomExt) {
-            mShowCustomExt = showCustomExt;
+            mConfig.mShowCustomExt = showCustomExt;
             return this;
         }
 
         public ATShowConfig build() {
-            return new ATShowConfig(this);
+            return mConfig;
         }
     }
 }

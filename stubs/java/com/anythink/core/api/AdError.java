@@ -2,20 +2,13 @@
 package com.anythink.core.api;
 
 public class AdError {
-    private final String mCode;
     private final String mDesc;
 
-    public AdError(String code, String desc) {
-        mCode = code;
+    public AdError(String desc) {
         mDesc = desc;
     }
 
     public String getFullErrorInfo() {
-        return "code=" + mCode + ", desc=" + mDesc;
-    }
-
-    @Override
-    public String toString() {
-        return getFullErrorInfo();
+        return mDesc;
     }
 }

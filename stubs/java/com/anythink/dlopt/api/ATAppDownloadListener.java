@@ -3,9 +3,6 @@ package com.anythink.dlopt.api;
 
 import com.anythink.core.api.ATAdInfo;
 
-/**
- * Download progress of an app-download ad (interaction type 1); the stand-in serves none.
- */
 public interface ATAppDownloadListener {
     void onDownloadStart(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName);
 

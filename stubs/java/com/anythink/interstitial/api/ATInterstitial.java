@@ -2,40 +2,24 @@
 package com.anythink.interstitial.api;
 
 import android.content.Context;
-import android.util.Log;
 
-import com.anythink.core.api.ATAdInfo;
 import com.anythink.core.api.ATAdMultipleLoadedListener;
 import com.anythink.core.api.ATAdRevenueListener;
 import com.anythink.core.api.ATAdSourceStatusListener;
-import com.anythink.core.api.AdError;
 import com.anythink.dlopt.api.ATAppDownloadListener;
 import com.anythink.nativead.api.ATNativeAdCustomRender;
 
 import java.util.Map;
 
-/**
- * One interstitial placement. load() fills the same per-placement cache the auto loader uses, and
- * isAdReady() answers from it; showing goes through {@link ATInterstitialAutoAd#show}.
- */
 public class ATInterstitial {
-    private static final String TAG = "ATInterstitial";
-
     private final String mPlacementId;
     private ATInterstitialExListener mListener;
-    private ATAdRevenueListener mRevenueListener;
-    private ATAdSourceStatusListener mSourceStatusListener;
-    private ATAppDownloadListener mDownloadListener;
-    private ATAdMultipleLoadedListener mMultipleLoadedListener;
-    private ATNativeAdCustomRender mCustomRender;
-    private Map<String, Object> mLocalExtra;
 
     public ATInterstitial(Context context, String placementId) {
         mPlacementId = placementId;
     }
 
     public static void entryAdScenario(String placementId, String scenarioId) {
-        Log.i(TAG, "entryAdScenario placementId=" + placementId + ", scenarioId=" + scenarioId);
     }
 
     public void setAdListener(ATInterstitialExListener listener) {
@@ -43,48 +27,25 @@ public class ATInterstitial {
     }
 
     public void setAdRevenueListener(ATAdRevenueListener listener) {
-        mRevenueListener = listener;
     }
 
     public void setAdSourceStatusListener(ATAdSourceStatusListener listener) {
-        mSourceStatusListener = listener;
     }
 
     public void setAdDownloadListener(ATAppDownloadListener listener) {
-        mDownloadListener = listener;
     }
 
     public void setAdMultipleLoadedListener(ATAdMultipleLoadedListener listener) {
-        mMultipleLoadedListener = listener;
     }
 
     public void setNativeAdCustomRender(ATNativeAdCustomRender customRender) {
-        mCustomRender = customRender;
     }
 
     public void setLocalExtra(Map<String, Object> localExtra) {
-        mLocalExtra = localExtra;
     }
 
     public void load() {
-        ATAdInfo info = new ATAdInfo(mPlacementId, null, null);
-        if (mSourceStatusListener != null) {
-            mSourceStatusListener.onAdSourceAttempt(info);
-        }
-        if (mPlacementId == null || mPlacementId.isEmpty()) {
-            AdError error = new AdError("2001", "placement id is empty");
-            if (mSourceStatusListener != null) {
-                mSourceStatusListener.onAdSourceLoadFail(info, error);
-            }
-            if (mListener != null) {
-                mListener.onInterstitialAdLoadFail(error);
-            }
-            return;
-        }
         ATInterstitialAutoAd.sReady.add(mPlacementId);
-        if (mSourceStatusListener != null) {
-            mSourceStatusListener.onAdSourceLoadFilled(info);
-        }
         if (mListener != null) {
             mListener.onInterstitialAdLoaded();
         }

@@ -5,10 +5,6 @@ import android.view.View;
 
 import com.anythink.core.api.ATAdInfo;
 
-/**
- * Lets the app draw a native-style ad shown in another format (e.g. a banner); returning null
- * leaves the ad service's own view.
- */
 public interface ATNativeAdCustomRender {
     View getMediationViewFromNativeAd(ATNativeMaterial material, ATAdInfo adInfo);
 }

@@ -1,35 +1,20 @@
 // Stand-in for the ad service, which can't be had here.
 package com.anythink.nativead.api;
 
-/**
- * Texts of a native ad for self-rendering. Interaction type 1 is an app download, 0 anything else.
- */
 public class ATNativeMaterial {
-    private final String mTitle;
-    private final String mDescriptionText;
-    private final String mCallToActionText;
-    private final int mInteractionType;
-
-    public ATNativeMaterial(String title, String descriptionText, String callToActionText, int interactionType) {
-        mTitle = title;
-        mDescriptionText = descriptionText;
-        mCallToActionText = callToActionText;
-        mInteractionType = interactionType;
-    }
-
     public String getTitle() {
-        return mTitle;
+        return "精选推荐";
     }
 
     public String getDescriptionText() {
-        return mDescriptionText;
+        return "示例广告";
     }
 
     public String getCallToActionText() {
-        return mCallToActionText;
+        return "查看详情";
     }
 
     public int getNativeAdInteractionType() {
-        return mInteractionType;
+        return 0;
     }
 }

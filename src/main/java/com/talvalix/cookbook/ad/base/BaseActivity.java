@@ -45,10 +45,7 @@ public class BaseActivity {
      * Leaves the drawing to the ad service (returns null).
      */
     public static class NativeAdCustomRender implements ATNativeAdCustomRender {
-        private final Context mContext;
-
         public NativeAdCustomRender(Context context) {
-            mContext = context;
         }
 
         @Override

@@ -8,17 +8,14 @@ import com.anythink.nativead.api.ATNativeMaterial;
 import com.anythink.nativead.api.ATNativePrepareInfo;
 import com.talvalix.cookbook.R;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * Fills the app's self-render layout (native_selfrender) with a native ad's texts.
  */
 public class SelfRenderViewUtil {
 
     /**
-     * Sets title, description and call-to-action text, and records the CTA view and the click
-     * views (all three texts) in the prepare info.
+     * Sets title, description and call-to-action text, and records the CTA view in the prepare
+     * info.
      */
     public static void bindSelfRenderView(Context context, ATNativeMaterial material, View selfRenderView,
                                           ATNativePrepareInfo info) {
@@ -28,12 +25,6 @@ public class SelfRenderViewUtil {
         titleView.setText(material.getTitle());
         descView.setText(material.getDescriptionText());
         ctaView.setText(material.getCallToActionText());
-
-        List<View> clickViews = new ArrayList<>();
-        clickViews.add(titleView);
-        clickViews.add(descView);
-        clickViews.add(ctaView);
         info.setCtaView(ctaView);
-        info.setClickViewList(clickViews);
     }
 }
