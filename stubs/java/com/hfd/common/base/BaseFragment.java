@@ -1,7 +1,6 @@
 // Replaces the common library com.hfd.common, which can't be had here.
 package com.hfd.common.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,21 +19,18 @@ import androidx.fragment.app.Fragment;
 public abstract class BaseFragment extends Fragment {
     /** The host Activity. */
     protected Context mContext;
-    private View mRootView;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        Activity activity = getActivity();
-        mContext = activity != null ? activity : context;
+        mContext = requireActivity();
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
             @Nullable Bundle savedInstanceState) {
-        mRootView = inflater.inflate(setLayout(), container, false);
-        return mRootView;
+        return inflater.inflate(setLayout(), container, false);
     }
 
     @Override
@@ -43,12 +39,6 @@ public abstract class BaseFragment extends Fragment {
         initView();
         initClick();
         initData();
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mRootView = null;
     }
 
     protected abstract int setLayout();
@@ -60,10 +50,7 @@ public abstract class BaseFragment extends Fragment {
     protected abstract void initData();
 
     public <T extends View> T fvbi(int id) {
-        if (mRootView == null) {
-            throw new IllegalStateException("fvbi called while the fragment has no view");
-        }
-        return mRootView.findViewById(id);
+        return requireView().findViewById(id);
     }
 
     public void toClass(Class<?> cls) {

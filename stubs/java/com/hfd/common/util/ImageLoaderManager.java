@@ -1,7 +1,6 @@
 // Replaces the common library com.hfd.common, which can't be had here.
 package com.hfd.common.util;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -37,11 +36,8 @@ public final class ImageLoaderManager {
     }
 
     /** Loads url into imageView with corners rounded by radius pixels. Call on the main thread. */
-    public static void loadRoundImage(final Context context, final String url,
+    public static void loadRoundImage(Context context, final String url,
             final ImageView imageView, final int radius) {
-        if (imageView == null) {
-            return;
-        }
         REQUESTED.put(imageView, url);
         if (url == null || url.isEmpty()) {
             return;
@@ -79,12 +75,8 @@ public final class ImageLoaderManager {
                         if (!url.equals(REQUESTED.get(imageView))) {
                             return;
                         }
-                        if (context instanceof Activity && ((Activity) context).isDestroyed()) {
-                            return;
-                        }
-                        Context ctx = context != null ? context : imageView.getContext();
                         RoundedBitmapDrawable drawable =
-                                RoundedBitmapDrawableFactory.create(ctx.getResources(), bitmap);
+                                RoundedBitmapDrawableFactory.create(imageView.getResources(), bitmap);
                         drawable.setCornerRadius(radius);
                         imageView.setImageDrawable(drawable);
                     }

@@ -2,8 +2,6 @@
 package com.hfd.common.util;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.Toast;
 
 /**
@@ -20,19 +18,10 @@ public final class ToastUtil {
         sContext = context.getApplicationContext();
     }
 
-    public static void showShortToast(final String msg) {
+    public static void showShortToast(String msg) {
         if (sContext == null) {
             throw new IllegalStateException("ToastUtil.init(Context) was not called");
         }
-        if (Looper.myLooper() == Looper.getMainLooper()) {
-            Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
-        } else {
-            new Handler(Looper.getMainLooper()).post(new Runnable() {
-                @Override
-                public void run() {
-                    Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
-                }
-            });
-        }
+        Toast.makeText(sContext, msg, Toast.LENGTH_SHORT).show();
     }
 }
