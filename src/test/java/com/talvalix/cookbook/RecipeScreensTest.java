@@ -15,6 +15,7 @@ import com.talvalix.cookbook.fragment.home.CarefullyChosenActivity;
 import com.talvalix.cookbook.fragment.home.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -85,6 +86,7 @@ public class RecipeScreensTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1000dp")
     public void carefullyChosenTabsFillOnceAndHighlightTheSelectedTab() throws Exception {
         MainActivity main = launchMain();
         click(main, R.id.ll_home_more);
