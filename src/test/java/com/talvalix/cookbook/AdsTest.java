@@ -133,6 +133,27 @@ public class AdsTest extends AppTest {
     }
 
     @Test
+    public void onCarefullyChosenOnlyAVideoPlayedToItsEndOpensARecipe() throws Exception {
+        setAd(2, false);
+        MainActivity main = launchMain();
+        click(main, R.id.ll_home_more);
+        CarefullyChosenActivity chosen = next(main, CarefullyChosenActivity.class);
+        RecyclerView grid = chosen.findViewById(R.id.rv_chosen);
+        waitFor(() -> grid.getChildCount() > 1);
+        grid.getChildAt(0).performClick();
+        advance(1000);
+        advance(ATRewardVideoAutoAd.PLAY_DURATION_MS);
+        closeAd();
+        next(chosen, DetailsActivity.class);
+
+        grid.getChildAt(1).performClick();
+        advance(1000);
+        closeAd();
+        advance(ATRewardVideoAutoAd.PLAY_DURATION_MS);
+        assertNull(shadowOf(chosen).getNextStartedActivity());
+    }
+
+    @Test
     public void aSwitchedOffAdDoesNotRun() {
         for (int type = 1; type <= 4; type++) {
             setAd(type, false);

@@ -528,9 +528,10 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
         @Override
         public void onRewardedVideoAdClosed(ATAdInfo entity) {
             Log.i(TAG, "onRewardedVideoAdClosed:\n" + entity.toString());
-            // Details open only if playback reached its end at some point. Closing early without
-            // that flag set does not navigate.
+            // Details open only if this playback reached its end; the flag is cleared here, so a
+            // later video closed early does not navigate.
             if (onRewardedVideoAdPlayEnd) {
+                onRewardedVideoAdPlayEnd = false;
                 Intent intent = new Intent(mContext, DetailsActivity.class);
                 intent.putExtra("data",data);
                 startActivity(intent);
