@@ -22,6 +22,8 @@ import com.talvalix.cookbook.fragment.knowledge.KnowledgeFragment;
 import com.talvalix.cookbook.fragment.wode.WoDeFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -58,6 +60,15 @@ public class AdsTest extends AppTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(banner.getChildCount() > 0);
         assertTrue(reported(LCAppcation.bannerAdId));
+    }
+
+    @Test
+    public void mineTabClosedWithinASecondLoadsNoBanner() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        click(controller.get(), R.id.tv_tab_mine);
+        controller.pause().stop().destroy();
+        advance(1000);
+        assertFalse(reported(LCAppcation.bannerAdId));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.talvalix.cookbook.fragment.classification;
 
 import android.content.Intent;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -47,6 +48,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
     protected void printLogOnUI(String message) {
     }
 
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private ATNative mATNative;
     private NativeAd mNativeAd;
     private static final String TAG = "HomeFragment";
@@ -102,7 +104,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
             isYsAdReady();
             // One fixed 2000 ms wait for the load. If the ad is not ready by then, nothing is
             // shown and there is no retry.
-            new Handler().postDelayed(() -> {
+            handler.postDelayed(() -> {
                 // This scenario id must match the one in getYsATShowConfig.
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
                 if (isYsAdReady()) {
@@ -163,6 +165,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         destroyAd();
         // Detaching the listeners drops callbacks that point back into this fragment.
         if (mATNative != null) {

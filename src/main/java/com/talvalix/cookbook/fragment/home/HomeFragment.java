@@ -84,8 +84,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private ATInterstitial mInterstitialAd;
 
     /**
-     * Bound to the main looper, so the inactivity runnable and the handlers it creates run on the
-     * UI thread.
+     * Bound to the main looper, so the inactivity runnable and the delayed ad steps run on the UI
+     * thread. onDestroy removes whatever is still pending.
      */
     private Handler inactivityHandler = new Handler(Looper.getMainLooper());
     private boolean isShow = false;
@@ -156,7 +156,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     // The one-second wait gives the auto loader time to fill its cache. If the ad
                     // is still not ready when it fires, nothing is shown and the close callback
                     // that opens the recipe never runs.
-                    new Handler().postDelayed(() -> {
+                    inactivityHandler.postDelayed(() -> {
                         // The scenario string must match the one set in getJlATShowConfig so that
                         // entry and show are counted under the same scenario.
                         ATRewardVideoAd.entryAdScenario(LCAppcation.rewardVideoAdId, "reward_video_ad_show_1");
@@ -215,7 +215,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         isYsAdReady();
         // The first isYsAdReady call above only logs the cache state. The decision to show is made
         // here, two seconds after the request.
-        new Handler().postDelayed(() -> {
+        inactivityHandler.postDelayed(() -> {
             // The scenario string must match the one in getYsATShowConfig.
             ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
             if (isYsAdReady()) {
@@ -285,8 +285,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 cpInitInterstitialAd();
                 cpInitAutoLoad();
                 isCpAdReady();
-                // Created on the main thread, so this Handler also posts to the main looper.
-                new Handler().postDelayed(() -> {
+                inactivityHandler.postDelayed(() -> {
                     // The scenario string must match the one in getCpATShowConfig.
                     ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
                     if (mInterstitialAd.isAdReady()) {
@@ -301,6 +300,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     public void onDestroy() {
         // super runs first; the ad cleanup after it does not depend on the fragment's view state.
         super.onDestroy();
+        inactivityHandler.removeCallbacksAndMessages(null);
         /* 释放原生广告资源 */
         destroyAd();
 

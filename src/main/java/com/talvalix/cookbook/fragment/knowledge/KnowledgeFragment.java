@@ -57,8 +57,8 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
     private List<KnowledgeBean> list;
 
     /**
-     * The handler is bound to the main Looper explicitly, so inactivityRunnable runs on the UI
-     * thread whatever thread posts it.
+     * The handler is bound to the main Looper explicitly, so inactivityRunnable and the delayed ad
+     * checks run on the UI thread whatever thread posts them. onDestroy removes what is pending.
      */
     private Handler inactivityHandler = new Handler(Looper.getMainLooper());
     private boolean isShow = false;
@@ -130,9 +130,8 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
             // gate that decides showing is the check inside the delayed block.
             isYsAdReady();
 
-            // Handler() binds to the Looper of the thread running initData. After 2000 ms the
-            // cache is checked again, and the ad is shown only if one is ready.
-            new Handler().postDelayed(() -> {
+            // After 2000 ms the cache is checked again, and the ad is shown only if one is ready.
+            inactivityHandler.postDelayed(() -> {
                 // This uses the same scenario id as getYsATShowConfig, so the entry and the show
                 // are attributed to one scenario.
                 ATNative.entryAdScenario(LCAppcation.naviteAdId, "native_ad_show_1");
@@ -203,10 +202,9 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
                 cpInitAutoLoad();
 
                 isCpAdReady();
-                // Handler() with no argument binds to the current thread's Looper. This code runs
-                // inside inactivityHandler, so that Looper is the main one. The 2000 ms wait gives
-                // the auto-load started just above time before readiness is checked.
-                new Handler().postDelayed(() -> {
+                // The 2000 ms wait gives the auto-load started just above time before readiness is
+                // checked.
+                inactivityHandler.postDelayed(() -> {
                     // This scenario id must match the one set in getCpATShowConfig, so the entry
                     // and the show are counted under the same scenario.
                     ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
@@ -223,6 +221,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        inactivityHandler.removeCallbacksAndMessages(null);
         destroyAd();
 
         // Clearing the listeners drops the SDK's references to anonymous classes that capture this

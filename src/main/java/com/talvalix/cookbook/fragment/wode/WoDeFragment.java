@@ -48,8 +48,8 @@ public class WoDeFragment extends BaseFragment {
      */
     private final Map<String, Boolean> mCpAutoLoadPlacementIdMap = new HashMap<>();
     /**
-     * Bound to the main looper, so the inactivity runnable runs on the UI thread. The Handlers it
-     * creates are bound to that thread as well.
+     * Bound to the main looper, so the inactivity runnable and the delayed loads run on the UI
+     * thread. onDestroy removes whatever is still pending.
      */
     private Handler inactivityHandler = new Handler(Looper.getMainLooper());
     private ATInterstitial mInterstitialAd;
@@ -81,9 +81,8 @@ public class WoDeFragment extends BaseFragment {
             // This scenario string must match the scenarioId set in getBannerATShowConfig.
             ATBannerView.entryAdScenario(LCAppcation.bannerAdId, "banner_ad_show_1");
             mBannerView.setShowConfig(getBannerATShowConfig());
-            // Loading starts 1000 ms after setup. This Handler uses the calling thread's looper,
-            // which here is the main thread.
-            new Handler().postDelayed(() -> loadBannerAd(),1000);
+            // Loading starts 1000 ms after setup, unless onDestroy removes it first.
+            inactivityHandler.postDelayed(() -> loadBannerAd(),1000);
 
         }
     }
@@ -106,6 +105,7 @@ public class WoDeFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        inactivityHandler.removeCallbacksAndMessages(null);
 
         // The banner is detached from its container before it is destroyed.
         if (mBannerViewContainer != null) {
@@ -278,7 +278,7 @@ public class WoDeFragment extends BaseFragment {
                     initInterstitialAd();
                     initAutoLoad();
                     isAdReady();
-                    new Handler().postDelayed(() -> {
+                    inactivityHandler.postDelayed(() -> {
                         // This scenario string must match the scenarioId set in getATShowConfig.
                         ATInterstitial.entryAdScenario(LCAppcation.interstitialAdId, "interstitial_ad_show_1");
                         if (mInterstitialAd.isAdReady()) {
