@@ -315,7 +315,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
                     @Override
                     public void onDownloadStart(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
                         // Text updates are posted to the UI thread, where views must be changed.
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("暂停下载");
@@ -326,7 +326,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onDownloadUpdate(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("暂停下载");
@@ -337,7 +337,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onDownloadPause(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("恢复下载");
@@ -348,7 +348,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onDownloadFinish(ATAdInfo atAdInfo, long totalBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("立即安装");
@@ -359,7 +359,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onDownloadFail(ATAdInfo atAdInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("开始下载");
@@ -370,7 +370,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onInstalled(ATAdInfo atAdInfo, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("打开应用");

@@ -1037,7 +1037,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     public void onDownloadStart(final ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
                         // Download callbacks are posted to the UI thread before the CTA text is
                         // changed.
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("暂停下载");
@@ -1049,7 +1049,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onDownloadUpdate(final ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("暂停下载");
@@ -1061,7 +1061,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onDownloadPause(final ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("恢复下载");
@@ -1073,7 +1073,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onDownloadFinish(final ATAdInfo adInfo, final long totalBytes, final String fileName, final String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("立即安装");
@@ -1085,7 +1085,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onDownloadFail(final ATAdInfo adInfo, final long totalBytes, final long currBytes, final String fileName, final String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("开始下载");
@@ -1097,7 +1097,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onInstalled(final ATAdInfo adInfo, final String fileName, final String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("打开应用");

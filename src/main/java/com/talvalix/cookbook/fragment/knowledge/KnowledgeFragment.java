@@ -619,9 +619,9 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
                 ad.setAdDownloadListener(new ATAppDownloadListener() {
                     @Override
                     public void onDownloadStart(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        // TextView changes must happen on the main thread. runOnUiThread runs the
-                        // update at once when already there and posts it otherwise.
-                        getActivity().runOnUiThread(new Runnable() {
+                        // TextView changes must happen on the main thread, so the update is posted
+                        // to the CTA view, which needs no activity.
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 // Each download callback sets its own CTA label, so the button
@@ -634,7 +634,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
 
                     @Override
                     public void onDownloadUpdate(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("暂停下载");
@@ -645,7 +645,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
 
                     @Override
                     public void onDownloadPause(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("恢复下载");
@@ -657,7 +657,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
 
                     @Override
                     public void onDownloadFinish(ATAdInfo adInfo, long totalBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("立即安装");
@@ -668,7 +668,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
 
                     @Override
                     public void onDownloadFail(ATAdInfo adInfo, long totalBytes, long currBytes, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("开始下载");
@@ -680,7 +680,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
 
                     @Override
                     public void onInstalled(ATAdInfo adInfo, String fileName, String appName) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        ctaTextView.post(new Runnable() {
                             @Override
                             public void run() {
                                 ctaTextView.setText("打开应用");
