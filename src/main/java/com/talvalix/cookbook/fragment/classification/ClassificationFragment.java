@@ -195,6 +195,7 @@ public class ClassificationFragment extends BaseFragment implements View.OnClick
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 

@@ -859,6 +859,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             mATNativeView.removeAllViews();
             mATNativeView.setVisibility(View.GONE);
             mNativeAd.destory();
+            mNativeAd = null;
         }
     }
 

@@ -466,6 +466,7 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
             mATNativeView.setVisibility(View.GONE);
 
             mNativeAd.destory();
+            mNativeAd = null;
         }
 
     }
