@@ -59,7 +59,11 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
             @Override
             public void onClick(View v) {
                 // The index and the bean are both looked up when tapped, so the bean matches the
-                // current list. A listener must be set first.
+                // current list; a row being removed or rebound has no index and is ignored. A
+                // listener must be set first.
+                if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 listener.onDailyClick(holder.getBindingAdapterPosition(), list.get(holder.getBindingAdapterPosition()));
             }
         });
