@@ -11,6 +11,7 @@ import com.hfd.common.base.BaseActivity;
 import com.hfd.common.net.GenericsCallback;
 import com.hfd.common.net.HttpBuiler;
 import com.hfd.common.net.JsonGenericsSerializator;
+import com.hfd.common.util.ToastUtil;
 import com.talvalix.cookbook.DetailsActivity;
 import com.talvalix.cookbook.R;
 import com.talvalix.cookbook.bean.RandomBean;
@@ -79,7 +80,7 @@ public class ClassificationListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
     }

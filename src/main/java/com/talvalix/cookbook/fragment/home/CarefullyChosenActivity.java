@@ -31,6 +31,7 @@ import com.hfd.common.base.BaseActivity;
 import com.hfd.common.net.GenericsCallback;
 import com.hfd.common.net.HttpBuiler;
 import com.hfd.common.net.JsonGenericsSerializator;
+import com.hfd.common.util.ToastUtil;
 import com.talvalix.cookbook.DetailsActivity;
 import com.talvalix.cookbook.LCAppcation;
 import com.talvalix.cookbook.MainActivity;
@@ -144,11 +145,11 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
     private void loadData() {
         HashMap<String, String> infoMap = new HashMap<>();
         HttpBuiler.getInfo("http://203.0.113.10:8093/caipu/info/randomTen", infoMap).build().execute(new GenericsCallback<RandomBean>(new JsonGenericsSerializator()) {
-            // Failures are dropped silently. The grid keeps whatever it showed before, and the
-            // selected tab's list stays empty.
+            // A failure is toasted. The grid keeps whatever it showed before, and the selected
+            // tab's list stays empty.
             @Override
             public void onError(Call call, Exception e, int id) {
-
+                ToastUtil.showShortToast(e.getMessage());
             }
 
             @Override

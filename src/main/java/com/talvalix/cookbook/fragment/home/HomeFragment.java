@@ -43,6 +43,7 @@ import com.hfd.common.base.BaseFragment;
 import com.hfd.common.net.GenericsCallback;
 import com.hfd.common.net.HttpBuiler;
 import com.hfd.common.net.JsonGenericsSerializator;
+import com.hfd.common.util.ToastUtil;
 import com.talvalix.cookbook.DetailsActivity;
 import com.talvalix.cookbook.LCAppcation;
 import com.talvalix.cookbook.MainActivity;
@@ -180,7 +181,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     @Override
                     public void onResponse(RandomBean response, int id) {
                         // The grid is filled only on code 200 with a non-empty list. Any other
-                        // response, or a failed request, leaves it empty with no message.
+                        // response leaves it empty; a failed request is toasted in onError.
                         if (response.getCode() == 200 && !response.getData().isEmpty()) {
                             recommendAdapter.submitList(response.getData());
                         }
@@ -188,7 +189,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
-
+                        ToastUtil.showShortToast(e.getMessage());
                     }
                 });
 
