@@ -98,13 +98,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
     @Override
     protected void initView() {
-        rlSearch = (RelativeLayout) fvbi(R.id.rl_home_search);
-        llMore = (LinearLayout) fvbi(R.id.ll_home_more);
-        rvDaily = (RecyclerView) fvbi(R.id.rv_home_daily);
-        rvRecommend = (RecyclerView) fvbi(R.id.rv_home_recommend);
+        rlSearch = fvbi(R.id.rl_home_search);
+        llMore = fvbi(R.id.ll_home_more);
+        rvDaily = fvbi(R.id.rv_home_daily);
+        rvRecommend = fvbi(R.id.rv_home_recommend);
 
         // 广告的容器
-        mATNativeView = (ATNativeView) fvbi(R.id.native_ad_view);
+        mATNativeView = fvbi(R.id.native_ad_view);
         // 自渲染的容器
         mSelfRenderView = fvbi(R.id.native_selfrender_view);
     }

@@ -72,8 +72,8 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
     protected void initView() {
         // These ids must exist in fragment_knowledge. mATNativeView and mSelfRenderView are used
         // later by the native ad path without null checks.
-        rvKnowledge = (RecyclerView) fvbi(R.id.rv_knowledge);
-        mATNativeView = (ATNativeView) fvbi(R.id.native_ad_view);
+        rvKnowledge = fvbi(R.id.rv_knowledge);
+        mATNativeView = fvbi(R.id.native_ad_view);
         mSelfRenderView = fvbi(R.id.native_selfrender_view);
 
         // The adapter and this fragment share this list. initData fills it, and onKnowledgeClick
