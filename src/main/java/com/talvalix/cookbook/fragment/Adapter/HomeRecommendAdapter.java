@@ -64,7 +64,7 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
                 if (holder.getBindingAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                listener.onDailyClick(holder.getBindingAdapterPosition(), list.get(holder.getBindingAdapterPosition()));
+                listener.onRecommendClick(holder.getBindingAdapterPosition(), list.get(holder.getBindingAdapterPosition()));
             }
         });
     }
@@ -94,6 +94,6 @@ public class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecommendAdap
         /**
          * Receives the tapped index and the bean at that index.
          */
-        void onDailyClick(int postion, RandomBean.DataBean bean);
+        void onRecommendClick(int postion, RandomBean.DataBean bean);
     }
 }

@@ -58,7 +58,7 @@ public class ClassificationListActivity extends BaseActivity {
         rvList.setLayoutManager(new GridLayoutManager(mContext, 2));
         adapter.setOnRecommendClickListener(new HomeRecommendAdapter.OnRecommendClickListener() {
             @Override
-            public void onDailyClick(int position, RandomBean.DataBean data) {
+            public void onRecommendClick(int position, RandomBean.DataBean data) {
                 Intent intent = new Intent(mContext, DetailsActivity.class);
                 intent.putExtra("data", data);
                 startActivity(intent);

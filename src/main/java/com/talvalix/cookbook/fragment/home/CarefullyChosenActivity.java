@@ -91,7 +91,7 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
         rvChosen.setLayoutManager(manager);
         adapter.setOnRecommendClickListener(new HomeRecommendAdapter.OnRecommendClickListener() {
             @Override
-            public void onDailyClick(int position, RandomBean.DataBean data) {
+            public void onRecommendClick(int position, RandomBean.DataBean data) {
                 // Kept so onRewardedVideoAdClosed can open DetailsActivity for the item tapped. A
                 // later tap overwrites it, so the details screen always gets the most recent tap.
                 CarefullyChosenActivity.this.data = data;
@@ -779,7 +779,7 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
 
     /**
      * Scenario id and custom ext are fixed. The scenario must match entryAdScenario in
-     * onDailyClick.
+     * onRecommendClick.
      */
     private ATShowConfig getATShowConfig() {
         String scenario = "reward_video_ad_show_1";

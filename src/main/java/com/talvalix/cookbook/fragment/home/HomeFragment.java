@@ -146,7 +146,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         rvRecommend.setLayoutManager(gridLayoutManager);
         recommendAdapter.setOnRecommendClickListener(new HomeRecommendAdapter.OnRecommendClickListener() {
             @Override
-            public void onDailyClick(int position, RandomBean.DataBean data) {
+            public void onRecommendClick(int position, RandomBean.DataBean data) {
                 // Kept in a field because the recipe is opened later, from the rewarded-video
                 // close callback; tapping another recipe before that replaces it.
                 HomeFragment.this.data = data;
