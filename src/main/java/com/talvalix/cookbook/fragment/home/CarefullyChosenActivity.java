@@ -298,8 +298,8 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
 
         // Only the keys are used. The map holds each interstitial placement registered for
         // auto-load so it can be unregistered here.
-        for (Map.Entry<String, Boolean> stringBooleanEntry : mCpAutoLoadPlacementIdMap.entrySet()) {
-            String placementId = stringBooleanEntry.getKey();
+        for (Map.Entry<String, Boolean> entry : mCpAutoLoadPlacementIdMap.entrySet()) {
+            String placementId = entry.getKey();
             //Remove the advertisements you want to load automatically; no longer load automatically.
             ATInterstitialAutoAd.removePlacementId(placementId);
         }
@@ -314,8 +314,8 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
         }
 
         // Same unregistering for reward-video placements added by initAutoLoad.
-        for (Map.Entry<String, Boolean> stringBooleanEntry : mAutoLoadPlacementIdMap.entrySet()) {
-            String placementId = stringBooleanEntry.getKey();
+        for (Map.Entry<String, Boolean> entry : mAutoLoadPlacementIdMap.entrySet()) {
+            String placementId = entry.getKey();
             //Remove the advertisements you want to load automatically; no longer load automatically.
             ATRewardVideoAutoAd.removePlacementId(placementId);
         }

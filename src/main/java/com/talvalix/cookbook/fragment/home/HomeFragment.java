@@ -316,8 +316,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         /* 移除插屏相关接口的资源 */
         for (Map.Entry<String, Boolean> entry : mCpAutoLoadPlacementIdMap.entrySet()) {
-            String mPlacementId = entry.getKey();
-            ATInterstitialAutoAd.removePlacementId(mPlacementId);
+            String placementId = entry.getKey();
+            ATInterstitialAutoAd.removePlacementId(placementId);
         }
 
         if (null != mInterstitialAd) {
@@ -329,8 +329,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
         /* 释放激励相关接口的资源 */
         for (Map.Entry<String, Boolean> entry : mAutoLoadPlacementIdMap.entrySet()) {
-            String mPlacementId = entry.getKey();
-            ATRewardVideoAutoAd.removePlacementId(mPlacementId);
+            String placementId = entry.getKey();
+            ATRewardVideoAutoAd.removePlacementId(placementId);
         }
         if (mRewardVideoAd != null) {
             mRewardVideoAd.setAdSourceStatusListener(null);

@@ -413,10 +413,10 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
 
         // This local extra map is empty, so the interstitial is loaded without custom local
         // parameters.
-        HashMap<String, Object> mLocalMap = new HashMap<String, Object>();
+        HashMap<String, Object> localMap = new HashMap<String, Object>();
 
         mInterstitialAd.setNativeAdCustomRender(new BaseActivity.NativeAdCustomRender(getActivity()));
-        mInterstitialAd.setLocalExtra(mLocalMap);
+        mInterstitialAd.setLocalExtra(localMap);
         mInterstitialAd.load();
     }
 
@@ -510,13 +510,13 @@ public class KnowledgeFragment extends BaseFragment implements KnowledgeAdapter.
     private boolean isYsAdReady() {
         boolean isReady = mATNative.checkAdStatus().isReady();
         printLogOnUI("isAdReady：" + isReady);
-        List<ATAdInfo> ss = mATNative.checkValidAdCaches();
+        List<ATAdInfo> models = mATNative.checkValidAdCaches();
         // checkValidAdCaches may return null, which is logged as a size of 0 and skips the detail
         // loop.
-        Log.i(TAG, "Valid Cahce size:" + (ss != null ? ss.size() : 0));
-        if (ss != null) {
-            for (ATAdInfo aa : ss) {
-                Log.i(TAG, "\nCahce detail:" + aa.toString());
+        Log.i(TAG, "Valid Cahce size:" + (models != null ? models.size() : 0));
+        if (models != null) {
+            for (ATAdInfo adInfo : models) {
+                Log.i(TAG, "\nCahce detail:" + adInfo.toString());
             }
         }
         return isReady;

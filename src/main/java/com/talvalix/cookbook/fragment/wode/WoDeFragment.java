@@ -121,8 +121,8 @@ public class WoDeFragment extends BaseFragment {
         Iterator<Map.Entry<String, Boolean>> it = mCpAutoLoadPlacementIdMap.entrySet().iterator();
         while (it.hasNext()) {
             Map.Entry<String, Boolean> entry = it.next();
-            String adsourceId = entry.getKey();
-            ATInterstitialAutoAd.removePlacementId(adsourceId);
+            String placementId = entry.getKey();
+            ATInterstitialAutoAd.removePlacementId(placementId);
         }
 
         // Clearing the listeners stops SDK callbacks from reaching this fragment after it is
@@ -356,11 +356,11 @@ public class WoDeFragment extends BaseFragment {
         // 设置自动加载监听
         ATInterstitialAutoAd.init(mContext, null, autoLoadListener);
         // 设置自动加载广告位
-        String adsourceId = LCAppcation.interstitialAdId;
+        String placementId = LCAppcation.interstitialAdId;
         // Records the id before registering it, so onDestroy can remove it even if the fragment is
         // torn down right after this call.
-        mCpAutoLoadPlacementIdMap.put(adsourceId, true);
-        ATInterstitialAutoAd.addPlacementId(adsourceId);
+        mCpAutoLoadPlacementIdMap.put(placementId, true);
+        ATInterstitialAutoAd.addPlacementId(placementId);
     }
     private ATShowConfig getATShowConfig() {
 
