@@ -468,12 +468,10 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
      * to entryAdScenario.
      */
     private ATShowConfig getCpATShowConfig() {
-        String scenario = "interstitial_ad_show_1";
         ATShowConfig.Builder builder = new ATShowConfig.Builder();
-        builder.scenarioId(scenario);
+        builder.scenarioId("interstitial_ad_show_1");
         builder.showCustomExt("interstitial_ad_show_custom_ext");
-        ATShowConfig mShowConfig = builder.build();
-        return mShowConfig;
+        return builder.build();
     }
 
     /**
@@ -485,7 +483,7 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
         if (mInterstitialAd == null) {
             return;
         }
-        Map<String, Object> serverExtra = new HashMap();
+        Map<String, Object> serverExtra = new HashMap<>();
 
         mInterstitialAd.setNativeAdCustomRender(new com.talvalix.cookbook.ad.base.BaseActivity.NativeAdCustomRender(this));
         mInterstitialAd.setLocalExtra(serverExtra);
@@ -750,7 +748,7 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
         if (mRewardVideoAd == null) {
             return;
         }
-        Map<String, Object> serverExtra = new HashMap();
+        Map<String, Object> serverExtra = new HashMap<>();
         serverExtra.put("user_id", "test_userid_001");
         serverExtra.put("user_custom_data", "test_userdata_001");
 
@@ -782,12 +780,10 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
      * onRecommendClick.
      */
     private ATShowConfig getATShowConfig() {
-        String scenario = "reward_video_ad_show_1";
         ATShowConfig.Builder builder = new ATShowConfig.Builder();
-        builder.scenarioId(scenario);
+        builder.scenarioId("reward_video_ad_show_1");
         builder.showCustomExt("reward_video_ad_show_custom_ext");
-        ATShowConfig mShowConfig = builder.build();
-        return mShowConfig;
+        return builder.build();
     }
 
 
@@ -798,7 +794,7 @@ public class CarefullyChosenActivity extends BaseActivity implements View.OnClic
     public static void initPlacementIdLocalExtra(String placementId) {
         String userId = "test_userid_001";
         String userdata = "test_userdata_001_" + placementId + "_" + System.currentTimeMillis();
-        Map<String, Object> serverExtra = new HashMap();
+        Map<String, Object> serverExtra = new HashMap<>();
         serverExtra.put("user_id", userId);
         serverExtra.put("user_custom_data", userdata);
         Log.i(TAG, "Set PlacementId:" + placementId + ": UserId:" + userId + "| userdata:" + userdata);

@@ -546,8 +546,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onRewardedVideoAdFailed(AdError errorCode) {
-                String mesage = "onRewardedVideoAdFailed error:" + errorCode.getFullErrorInfo();
-                Log.i(TAG, mesage);
+                Log.i(TAG, "onRewardedVideoAdFailed error:" + errorCode.getFullErrorInfo());
             }
 
             @Override
@@ -562,8 +561,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
             @Override
             public void onRewardedVideoAdPlayFailed(AdError errorCode, ATAdInfo entity) {
-                String message = "onRewardedVideoAdPlayFailed:\n" + entity.toString();
-                Log.i(TAG, message);
+                Log.i(TAG, "onRewardedVideoAdPlayFailed:\n" + entity.toString());
             }
 
             @Override
@@ -760,8 +758,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }
 
         public void onRewardedVideoAdAgainPlayFailed(AdError errorCode, ATAdInfo adInfo) {
-            String errorMsg = "onRewardedVideoAdAgainPlayFailed:\n" + adInfo.toString();
-            Log.i(TAG, errorMsg + "｜error：" + errorCode.getFullErrorInfo());
+            Log.i(TAG, "onRewardedVideoAdAgainPlayFailed:\n" + adInfo.toString() + "｜error：" + errorCode.getFullErrorInfo());
         }
 
         public void onRewardedVideoAdAgainPlayClicked(ATAdInfo adInfo) {

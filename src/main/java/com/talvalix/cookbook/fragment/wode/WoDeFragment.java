@@ -229,8 +229,7 @@ public class WoDeFragment extends BaseFragment {
         builder.scenarioId("banner_ad_show_1");
         // 透传展示时信息
         builder.showCustomExt("banner_ad_show_custom_ext");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
     /**
      * Converts dp to pixels, rounding to the nearest value for positive input. For example, 90 dp
@@ -369,8 +368,7 @@ public class WoDeFragment extends BaseFragment {
         builder.scenarioId("interstitial_ad_show_1");
         // 透传展示时信息
         builder.showCustomExt("interstitial_ad_show_custom_ext");
-        ATShowConfig showConfig = builder.build();
-        return showConfig;
+        return builder.build();
     }
     private void loadAd() {
         SDKUtil.initSDK(mContext);
